@@ -32,7 +32,7 @@ public class SpringTestCaseTest extends SpringTestCase {
 
 	@Test
 	public void secondInstancePrintsEachMessageOnceInThePatternAndSpringOnlyFromWarn() {
-		new SpringTestCaseTest();
+		logToBuffer();
 		logToBuffer();
 		Logger.getLogger("a.b.Some").info("hello");
 		Logger.getLogger("org.springframework.x").info("hidden");
@@ -52,7 +52,7 @@ public class SpringTestCaseTest extends SpringTestCase {
 	public void getBeanFromFactoryReturnsItsSingleton() {
 		SpringTestCase test = logToBuffer();
 		BeanFactory factory = test.createBeanFactory(BEANS);
-		assertSame(test.getBean(factory, "list"), test.getBean(factory, "list"));
+		assertSame(factory.getBean("list"), test.getBean(factory, "list"));
 		assertTrue(out.toString().contains(" SpringTestCaseTest DEBUG Getting bean [list] from bean factory ["));
 	}
 
