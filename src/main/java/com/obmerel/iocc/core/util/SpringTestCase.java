@@ -34,8 +34,7 @@ public class SpringTestCase extends LoggingTestCase {
 		FileSystemResource fileSystemResource = new FileSystemResource(fileName);		
 		// The bean factory is built anew on every call; nothing is cached, so two calls yield
 		// independent factories and singletons.
-		XmlBeanFactory beanFactory = new XmlBeanFactory(fileSystemResource);
-		return beanFactory;
+		return new XmlBeanFactory(fileSystemResource);
 	}
 	
 	/**
@@ -51,8 +50,7 @@ public class SpringTestCase extends LoggingTestCase {
 	public Object getBean(BeanFactory beanFactory, String beanName) {
 		log.debug("Getting bean [" + beanName + "] from bean factory [" + beanFactory + "]");
 		// Throws if no bean has this name; no null is returned for a missing bean.
-		Object bean = beanFactory.getBean(beanName);
-		return bean;
+		return beanFactory.getBean(beanName);
 	}
 	
 	/**
@@ -70,8 +68,7 @@ public class SpringTestCase extends LoggingTestCase {
 		// Each call parses the XML file again and discards the factory afterwards; reuse
 		// createBeanFactory when fetching several beans from one file.
 		BeanFactory beanFactory = createBeanFactory(fileName);
-		Object bean = getBean(beanFactory, beanName);
-		return bean;
+		return getBean(beanFactory, beanName);
 	}
 	
 	
